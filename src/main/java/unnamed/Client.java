@@ -1,0 +1,6 @@
+package unnamed;
+
+public final class Client {
+    public boolean followRedirects = true;
+    public boolean followSslRedirects = true;
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Player {
+    void onFrame(Frame frame);
+}

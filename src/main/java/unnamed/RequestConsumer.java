@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface RequestConsumer {
+    void accept(Request request);
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+import android.os.PowerManager;
+
+public final class WakeLockManager {
+    public PowerManager.WakeLock wakeLock;
+}
