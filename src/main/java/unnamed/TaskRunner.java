@@ -16,7 +16,6 @@ import android.view.Surface;
 
 import androidx.media3.ui.PlayerView;
 
-import com.facebook.react.bridge.JavaScriptExecutorFactory;
 import com.facebook.react.bridge.ReactMarker;
 import com.facebook.react.bridge.ReactMarkerConstants;
 import com.facebook.react.bridge.queue.MessageQueueThreadImpl;
@@ -31,14 +30,12 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.ServerSocket;
 import java.net.Socket;
-import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
-import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Future;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -120,37 +117,34 @@ public final class TaskRunner implements Runnable {
                                     int ci = StringUtils.indexOf(line, ':', 0, 6);
                                     if (ci > 0) rawHeaders.add(new Pair(StringUtils.trim(line.substring(0, ci)).toString(), StringUtils.trim(line.substring(ci + 1)).toString()));
                                 }
-                                LinkHeader proxyMatch = RegexUtils.match(Pattern.compile("^/(https?)/([^/]+)(/.*)?$").matcher((CharSequence) tokens.get(1)), 0, (CharSequence) tokens.get(1));
+                                LinkHeader proxyMatch = RegexUtils.match(Pattern.compile("^/(https?)/([^/]+)(/.*)?$").matcher(tokens.get(1)), 0, tokens.get(1));
                                 if (proxyMatch == null) { MeuNetModule.writeError(out, 400, "Bad Request"); break handle; }
                                 if (!method.equals("GET") && !method.equals("HEAD")) { MeuNetModule.writeError(out, 400, "Bad Request"); break handle; }
-                                Object scheme = ((GroupList) proxyMatch.groupValues()).get(1), host = ((GroupList) proxyMatch.groupValues()).get(2);
-                                CharSequence path = (CharSequence) ((GroupList) proxyMatch.groupValues()).get(3);
+                                String scheme = proxyMatch.groupValues().get(1), host = proxyMatch.groupValues().get(2);
+                                String path = proxyMatch.groupValues().get(3);
                                 String actualUrl = scheme + "://" + host + (path.length() == 0 ? "/" : path);
                                 WrappedBuilder nativeReq = new WrappedBuilder(3);
                                 nativeReq.url(actualUrl);
-                                Iterator<Pair<String, String>> it = rawHeaders.iterator();
-                                while (true) {
-                                    if (!it.hasNext()) break;
-                                    Pair<String, String> h = it.next();
+                                for (Pair<String, String> h : rawHeaders) {
                                     if (!mod.skippedHeaders.contains(h.getFirst().toLowerCase(Locale.ROOT))) nativeReq.addHeader(h.getFirst(), h.getSecond());
                                 }
                                 nativeReq.method(method, null);
                                 Client proxyClient = mod.createClient(mod.clientKind, mod.clientVariant).newBuilder();
                                 proxyClient.followRedirects = false; proxyClient.followSslRedirects = false;
                                 ClientConfig clientConfig = new ClientConfig(proxyClient);
-                                Log.d("MeuNet", "proxy " + method + " " + ((GroupList) proxyMatch.groupValues()).get(2) + " [" + mod.clientKind + "/" + mod.clientVariant + "]");
+                                Log.d("MeuNet", "proxy " + method + " " + proxyMatch.groupValues().get(2) + " [" + mod.clientKind + "/" + mod.clientVariant + "]");
                                 RequestBody req = nativeReq.build();
                                 HttpCall call = new HttpCall(clientConfig, req, false);
                                 Response resp = call.execute();
                                 try {
-                                    String contentType = resp.headers.get("Content-Type"); if (contentType == null) contentType = ""; boolean isTs = StringUtils.contains(contentType, "mpegurl", true) || TextUtils.endsWith(((HttpUrl) resp.request.url).encodedPath(), ".m3u8", true);
+                                    String contentType = resp.headers.get("Content-Type"); if (contentType == null) contentType = ""; boolean isTs = StringUtils.contains(contentType, "mpegurl", true) || TextUtils.endsWith(resp.request.url.encodedPath(), ".m3u8", true);
                                     String statusLine = "HTTP/1.1 " + resp.code + " " + (resp.message.length() == 0 ? "OK" : resp.message) + "\r\n";
                                     StringBuilder sb = new StringBuilder(statusLine);
                                     for (Pair<String, String> h : resp.headers) {
                                         String lname = h.getFirst().toLowerCase(Locale.ROOT);
                                         if (!mod.skippedHeaders.contains(lname) && !lname.equals("content-length") && !lname.equals("content-encoding")) {
                                             if (lname.equals("location")) {
-                                                HttpUrl locUrl = ((HttpUrl) resp.request.url).resolve(h.getSecond());
+                                                HttpUrl locUrl = resp.request.url.resolve(h.getSecond());
                                                 sb.append("Location: ");
                                                 sb.append(locUrl != null ? mod.toProxyUrl(locUrl) : h.getSecond());
                                                 sb.append("\r\n");
@@ -177,20 +171,19 @@ public final class TaskRunner implements Runnable {
                                             JoinUtils.appendElement(joined, line, lineRewriter);
                                         }
                                         String rewritten = joined.toString();
-                                        Charset spShift = Charsets.DEFAULT;
-                                        byte[] raw2 = rewritten.getBytes(spShift); raw2.getClass();
+                                        byte[] raw2 = rewritten.getBytes(Charsets.DEFAULT);
                                         sb.append("Content-Length: " + raw2.length + "\r\nConnection: close\r\n\r\n");
-                                        byte[] hdrBytes = sb.toString().getBytes(spShift); hdrBytes.getClass();
+                                        byte[] hdrBytes = sb.toString().getBytes(Charsets.DEFAULT);
                                         out.write(hdrBytes); out.write(raw2);
                                     } else {
                                         ResponseBody b = resp.body; long len = (b != null) ? b.contentLength() : -1L;
-                                        if (len >= 0L) { String ce = resp.headers.get("Content-Encoding"); if (ce == null) ce = null; if (ce == null) sb.append("Content-Length: " + len + "\r\n"); }
+                                        if (len >= 0L) { String ce = resp.headers.get("Content-Encoding"); if (ce == null) sb.append("Content-Length: " + len + "\r\n"); }
                                         sb.append("Connection: close\r\n\r\n");
-                                        byte[] hb = sb.toString().getBytes(Charsets.DEFAULT); hb.getClass(); out.write(hb);
+                                        byte[] hb = sb.toString().getBytes(Charsets.DEFAULT); out.write(hb);
                                         if (method.equals("GET")) { ResponseBody body = resp.body; if (body != null) StreamCopier.copy(body.byteStream(), out, 32768); }
                                     }
                                     out.flush();
-                                } catch (Throwable th) { try { throw th; } catch (Throwable th2) { Closeables.closeFinally(resp, th); throw th2; } }
+                                } catch (Throwable th) { Closeables.closeFinally(resp, th); throw th; }
                                 resp.close();
                             } catch (Exception e) {
                                 try { MeuNetModule.writeError(client.getOutputStream(), 502, "Bad Gateway"); } catch (Exception e2) {}
@@ -269,7 +262,6 @@ public final class TaskRunner implements Runnable {
                     if (Build.VERSION.SDK_INT >= 31 && sd == 5) {
                         try {
                             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
-                            telephonyManager.getClass();
                             NetworkState$PhoneStateListener networkState$PhoneStateListener = new NetworkState$PhoneStateListener(state);
                             telephonyManager.registerTelephonyCallback(state.executor, networkState$PhoneStateListener);
                             telephonyManager.unregisterTelephonyCallback(networkState$PhoneStateListener);
@@ -313,13 +305,12 @@ public final class TaskRunner implements Runnable {
                     try {
                         android.os.Process.setThreadPriority(-4);
                         ReactMarker.logMarker(ReactMarkerConstants.VM_INIT);
-                        ((JavaScriptExecutorFactory) contextArgs.executorFactory).create();
+                        contextArgs.executorFactory.create();
                         throw new UnsupportedOperationException("ReactInstanceManager.createReactContext is unsupported. CatalystInstanceImpl has been removed.");
                     } catch (Exception e) {
                         loader.creating = false;
                         loader.pendingContext = null;
                         ExceptionHandlerHolder handlerHolder = loader.exceptionHandler;
-                        handlerHolder.getClass();
                         handlerHolder.handler.handleException(e);
                     }
 
@@ -345,7 +336,7 @@ public final class TaskRunner implements Runnable {
                     Surface surface = new Surface(surfaceTexture);
                     surfaceHolder.surfaceTexture = surfaceTexture;
                     surfaceHolder.surface = surface;
-                    for (PlayerHolder holder : (CopyOnWriteArrayList<PlayerHolder>) surfaceHolder.listeners) {
+                    for (PlayerHolder holder : surfaceHolder.listeners) {
                         Config player = holder.config;
                         player.setVideoSurface(surface);
                     }
@@ -370,9 +361,7 @@ public final class TaskRunner implements Runnable {
                         Object object = result2.lock;
                         synchronized (object) {
                             boolean complete;
-                            synchronized (object) {
-                                complete = result2.complete;
-                            }
+                            complete = result2.complete;
                             if (complete) {
                                 forwarder.onComplete(result2);
                             }
@@ -389,8 +378,7 @@ public final class TaskRunner implements Runnable {
                 case 17: {
                     TaskHolder holder = (TaskHolder) target;
                     Future futureTask = (FutureTask) payload;
-                    Object datRequest = holder.state;
-                    if (datRequest instanceof CancelFlag) futureTask.cancel(false);
+                    if (holder.state instanceof CancelFlag) futureTask.cancel(false);
                     break;
                 }
 
@@ -421,7 +409,7 @@ public final class TaskRunner implements Runnable {
                 case 21: {
                     WakeHolder holder = (WakeHolder) target;
                     AtomicBoolean atomicBoolean = (AtomicBoolean) payload;
-                    WakeLockManager wakeLockManager = (WakeLockManager) holder.manager;
+                    WakeLockManager wakeLockManager = holder.manager;
                     wakeLockManager.getClass();
                     if (atomicBoolean.get()) {
                         new Thread(new TaskRunner(wakeLockManager, 22, atomicBoolean), "ExoPlayer:WakeLockManager").start();
@@ -434,7 +422,7 @@ public final class TaskRunner implements Runnable {
                     AtomicBoolean atomicBoolean = (AtomicBoolean) payload;
                     synchronized (wakeLockManager) {
                         if (atomicBoolean.get()) {
-                            PowerManager.WakeLock wakeLock = (PowerManager.WakeLock) wakeLockManager.wakeLock;
+                            PowerManager.WakeLock wakeLock = wakeLockManager.wakeLock;
                             if (wakeLock != null) wakeLock.release();
                         }
                     }
