@@ -262,9 +262,9 @@ public final class TaskRunner implements Runnable {
                     if (Build.VERSION.SDK_INT >= 31 && sd == 5) {
                         try {
                             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
-                            NetworkState$PhoneStateListener networkState$PhoneStateListener = new NetworkState$PhoneStateListener(state);
-                            telephonyManager.registerTelephonyCallback(state.executor, networkState$PhoneStateListener);
-                            telephonyManager.unregisterTelephonyCallback(networkState$PhoneStateListener);
+                            NetworkState.PhoneStateListener displayInfoListener = new NetworkState.PhoneStateListener(state);
+                            telephonyManager.registerTelephonyCallback(state.executor, displayInfoListener);
+                            telephonyManager.unregisterTelephonyCallback(displayInfoListener);
                         }
                         catch (RuntimeException unused) { state.setNetworkType(5); }
                     } else state.setNetworkType(sd);
