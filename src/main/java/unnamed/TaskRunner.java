@@ -226,10 +226,10 @@ public final class TaskRunner implements Runnable {
                             if (networkInfo == null || !networkInfo.isConnected()) sd = 1;
                             else {
                                 int type = networkInfo.getType();
-                                if (type != 6) {
-                                    if (type != 9) {
-                                        if (type != 0 && type != 4 && type != 5) {
-                                            if (type == 1) {
+                                if (type != ConnectivityManager.TYPE_WIMAX) {
+                                    if (type != ConnectivityManager.TYPE_ETHERNET) {
+                                        if (type != ConnectivityManager.TYPE_MOBILE && type != ConnectivityManager.TYPE_MOBILE_DUN && type != ConnectivityManager.TYPE_MOBILE_HIPRI) {
+                                            if (type == ConnectivityManager.TYPE_WIFI) {
                                                 sd = 2;
                                             }
                                             else {
@@ -239,15 +239,17 @@ public final class TaskRunner implements Runnable {
                                         else {
                                             int subtype = networkInfo.getSubtype();
                                             switch (subtype) {
-                                                case 1: case 2: sd = 3;
+                                                case TelephonyManager.NETWORK_TYPE_GPRS: case TelephonyManager.NETWORK_TYPE_EDGE: sd = 3;
                                                     break;
-                                                case 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 14, 15, 17: sd = 4;
+                                                case TelephonyManager.NETWORK_TYPE_UMTS, TelephonyManager.NETWORK_TYPE_CDMA, TelephonyManager.NETWORK_TYPE_EVDO_0, TelephonyManager.NETWORK_TYPE_EVDO_A, TelephonyManager.NETWORK_TYPE_1xRTT,
+                                                    TelephonyManager.NETWORK_TYPE_HSDPA, TelephonyManager.NETWORK_TYPE_HSUPA, TelephonyManager.NETWORK_TYPE_HSPA, TelephonyManager.NETWORK_TYPE_IDEN, TelephonyManager.NETWORK_TYPE_EVDO_B,
+                                                    TelephonyManager.NETWORK_TYPE_EHRPD, TelephonyManager.NETWORK_TYPE_HSPAP, TelephonyManager.NETWORK_TYPE_TD_SCDMA: sd = 4;
                                                     break;
-                                                case 13: sd = 5;
+                                                case TelephonyManager.NETWORK_TYPE_LTE: sd = 5;
                                                     break;
-                                                case 18: sd = 2;
+                                                case TelephonyManager.NETWORK_TYPE_IWLAN: sd = 2;
                                                     break;
-                                                case 20: sd = Build.VERSION.SDK_INT >= 29 ? 9 : 0;
+                                                case TelephonyManager.NETWORK_TYPE_NR: sd = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? 9 : 0;
                                                     break;
                                                 default: sd = 6;
                                             }
@@ -259,7 +261,7 @@ public final class TaskRunner implements Runnable {
                             sd = 0;
                         }
                     } else sd = 0;
-                    if (Build.VERSION.SDK_INT >= 31 && sd == 5) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && sd == 5) {
                         try {
                             TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
                             NetworkState.PhoneStateListener displayInfoListener = new NetworkState.PhoneStateListener(state);
@@ -303,7 +305,7 @@ public final class TaskRunner implements Runnable {
                     loader.creating = true;
 
                     try {
-                        android.os.Process.setThreadPriority(-4);
+                        android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_DISPLAY);
                         ReactMarker.logMarker(ReactMarkerConstants.VM_INIT);
                         contextArgs.executorFactory.create();
                         throw new UnsupportedOperationException("ReactInstanceManager.createReactContext is unsupported. CatalystInstanceImpl has been removed.");
