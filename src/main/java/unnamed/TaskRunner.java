@@ -137,7 +137,7 @@ public final class TaskRunner implements Runnable {
                                 HttpCall call = new HttpCall(clientConfig, req, false);
                                 Response resp = call.execute();
                                 try {
-                                    String contentType = resp.headers.get("Content-Type"); if (contentType == null) contentType = ""; boolean isTs = StringUtils.contains(contentType, "mpegurl", true) || TextUtils.endsWith(resp.request.url.encodedPath(), ".m3u8", true);
+                                    String contentType = resp.headers.get("Content-Type"); if (contentType == null) contentType = ""; boolean isPlaylist = StringUtils.contains(contentType, "mpegurl", true) || TextUtils.endsWith(resp.request.url.encodedPath(), ".m3u8", true);
                                     String statusLine = "HTTP/1.1 " + resp.code + " " + (resp.message.length() == 0 ? "OK" : resp.message) + "\r\n";
                                     StringBuilder sb = new StringBuilder(statusLine);
                                     for (Pair<String, String> h : resp.headers) {
@@ -157,7 +157,7 @@ public final class TaskRunner implements Runnable {
                                             }
                                         }
                                     }
-                                    if (isTs && resp.isSuccessful() && method.equals("GET")) {
+                                    if (isPlaylist && resp.isSuccessful() && method.equals("GET")) {
                                         String raw = resp.body.string();
                                         Escaper lineRewriter = new Escaper(mod, 1);
                                         // Join the body's lines again, passing each through the line rewriter.
